@@ -8,7 +8,7 @@ import org.springframework.stereotype.Component;
  * The application every process is built with. The processes are its only engine; they are looked
  * up through the registry, which finds the process beans by id when first asked.
  */
-@Component("kogitoApplication")
+@Component
 public class Application extends StaticApplication {
 
     @Autowired

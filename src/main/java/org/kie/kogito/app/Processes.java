@@ -27,7 +27,7 @@ public class Processes implements org.kie.kogito.process.Processes {
     @Override
     @SuppressWarnings("unchecked")
     public Process<? extends Model> processById(String processId) {
-        // An unknown id yields null, as the runtime expects of this method.
+        // An unknown id yields null.
         return beans.containsBean(processId) ? beans.getBean(processId, Process.class) : null;
     }
 
