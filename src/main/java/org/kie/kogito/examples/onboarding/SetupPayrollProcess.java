@@ -11,6 +11,8 @@ import org.jbpm.ruleflow.core.factory.JoinFactory;
 import org.jbpm.ruleflow.core.factory.SplitFactory;
 import org.jbpm.ruleflow.core.factory.StartNodeFactory;
 import org.jbpm.ruleflow.core.factory.WorkItemNodeFactory;
+import org.jbpm.workflow.core.node.Join;
+import org.jbpm.workflow.core.node.Split;
 import org.kie.api.runtime.process.WorkflowProcessInstance;
 import org.kie.kogito.Model;
 import org.kie.kogito.app.Application;
@@ -185,7 +187,7 @@ public class SetupPayrollProcess extends AbstractProcess<SetupPayrollModel> {
         // JoinNode: Join
         JoinFactory<?> joinNode2 = factory.joinNode(2L)
             .name("Join")
-            .type(5)
+            .type(Join.TYPE_OR)
             .metaData("UniqueId", "_242EB204-4239-4DAA-8E4F-A160039547A2")
             .metaData("x", 629)
             .metaData("width", 56)
@@ -195,7 +197,7 @@ public class SetupPayrollProcess extends AbstractProcess<SetupPayrollModel> {
         // SplitNode: Split
         SplitFactory<?> splitNode3 = factory.splitNode(3L)
             .name("Split")
-            .type(3)
+            .type(Split.TYPE_OR)
             .metaData("UniqueId", "_FC492E95-B79A-4EE3-B7FC-0A0197516421")
             .metaData("x", 253)
             .metaData("width", 56)
