@@ -209,31 +209,17 @@ public class SetupPayrollProcess extends AbstractProcess<SetupPayrollModel> {
                     // equal the id of the matching split connection: 1L with the 3 to 1
                     // connection, 6L and 4L with the two below.
                     Employee employee = (Employee) kcontext.getVariable("employee");
-                    Payroll payroll = (Payroll) kcontext.getVariable("payroll");
-                    Integer vacationDays = (Integer) kcontext.getVariable("vacationDays");
-                    Double taxRate = (Double) kcontext.getVariable("taxRate");
-                    Date paymentDate = (Date) kcontext.getVariable("paymentDate");
                     // The comparison ignores case, so "us" also matches. A null employee, address
                     // or country throws NullPointerException while the split is evaluated.
                     return employee.getAddress().getCountry().equalsIgnoreCase("US");
                 },
                 0, false)
                 .constraint(6L, "_622BF92E-6590-44B6-B83D-10C0D8067D09", "DROOLS_DEFAULT", "java", kcontext -> {
-                    Employee employee = (Employee) kcontext.getVariable("employee");
-                    Payroll payroll = (Payroll) kcontext.getVariable("payroll");
-                    Integer vacationDays = (Integer) kcontext.getVariable("vacationDays");
-                    Double taxRate = (Double) kcontext.getVariable("taxRate");
-                    Date paymentDate = (Date) kcontext.getVariable("paymentDate");
                     // Always true, so the tax rate branch is taken for every employee.
                     return true;
                 },
                 0, false)
                 .constraint(4L, "_A9F2A40F-0EAD-4241-908B-F7A950DAC100", "DROOLS_DEFAULT", "java", kcontext -> {
-                    Employee employee = (Employee) kcontext.getVariable("employee");
-                    Payroll payroll = (Payroll) kcontext.getVariable("payroll");
-                    Integer vacationDays = (Integer) kcontext.getVariable("vacationDays");
-                    Double taxRate = (Double) kcontext.getVariable("taxRate");
-                    Date paymentDate = (Date) kcontext.getVariable("paymentDate");
                     // Always true, so the vacation days branch is taken for every employee.
                     return true;
                 },
@@ -378,7 +364,6 @@ public class SetupPayrollProcess extends AbstractProcess<SetupPayrollModel> {
         ActionNodeFactory<?> actionNode7 = factory.actionNode(7L)
             .name("Payroll setup")
             .action(kcontext -> {
-                Payroll payroll = (Payroll) kcontext.getVariable("payroll");
                 Integer vacationDays = (Integer) kcontext.getVariable("vacationDays");
                 Double taxRate = (Double) kcontext.getVariable("taxRate");
                 Date paymentDate = (Date) kcontext.getVariable("paymentDate");
